@@ -10,7 +10,7 @@ import java.security.spec.InvalidKeySpecException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Encryption keys here are a SHA-256 hash of the institution code and API key; signing uses
@@ -67,9 +67,9 @@ public class CipherUtil {
 		// match.
 		final byte[] hmac = mac.doFinal(text.getBytes());
 		
-		BASE64Encoder encoder = new BASE64Encoder();
+		Base64.Encoder encoder = Base64.getEncoder();
 		// A 32-byte HMAC becomes 44 Base64 characters, too short for a line break.
-		return encoder.encode(hmac);
+		return encoder.encodeToString(hmac);
 	}
 	
 	
