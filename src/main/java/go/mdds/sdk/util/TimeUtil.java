@@ -11,9 +11,10 @@ public class TimeUtil {
 	private final static char[] NUMBERS = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
 	/**
 	 * The pattern has only digits, so the 17-character result does not depend on the locale; the
-	 * time zone is the JVM default.
+	 * time zone is the JVM default. Each thread has its own, as SimpleDateFormat is not thread safe.
 	 */
-	private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.KOREA);
+	private static ThreadLocal<SimpleDateFormat> simpleDateFormat = ThreadLocal
+			.withInitial(() -> new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.KOREA));
         
         /**
          * Returns the same value as System.currentTimeMillis at the time of the call.
@@ -42,7 +43,7 @@ public class TimeUtil {
     public static String getTransactionUniqueId() {
 		try {
 			Calendar calendar = Calendar.getInstance();
-			String strToday = simpleDateFormat.format(calendar.getTime());
+			String strToday = simpleDateFormat.get().format(calendar.getTime());
 			StringBuffer sb = new StringBuffer("");
 			// 17 timestamp digits plus 8 random digits give 25 characters; two calls in the same
 			// millisecond match with chance 1 in 10^8.
@@ -65,7 +66,7 @@ public class TimeUtil {
 	public static String getApiUtlinsttTrnsmisNo() {
 		try {
 			Calendar calendar = Calendar.getInstance();
-			String strToday = simpleDateFormat.format(calendar.getTime());
+			String strToday = simpleDateFormat.get().format(calendar.getTime());
 			StringBuffer sb = new StringBuffer("");
 			for (int loop = 0; loop < 8; loop++) {
 				sb.append(NUMBERS[sr.nextInt(NUMBERS.length)]);
