@@ -32,7 +32,7 @@ public class TimeUtil {
             return sdf.format(d);
         }
 
-	static SR sr = new SR();
+	static SecureRandomSource sr = new SecureRandomSource();
 
 	/**
 	 * getTransactionUniqueId.

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 /**
  * Random digits for TimeUtil's unique numbers, from a SecureRandom that is made on first use.
  */
-public class SR {
+public class SecureRandomSource {
 
 	private SecureRandom secureRandom;
 
